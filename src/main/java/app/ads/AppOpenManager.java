@@ -5,9 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.alikesebi.ehliyet.util.DefaultApplication;
 import com.google.android.gms.ads.AdError;
@@ -20,7 +21,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * Manages app open ads across the application lifecycle.
  */
 public class AppOpenManager
-        implements n_2, Application.ActivityLifecycleCallbacks {
+        implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static boolean showingAd = false;
     private AppOpenAd appOpenAd = null;
@@ -31,7 +32,7 @@ public class AppOpenManager
     public AppOpenManager(DefaultApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        z_2.m().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private AdRequest createAdRequest() {
@@ -69,7 +70,7 @@ public class AppOpenManager
     }
 
     public boolean isAdAvailable() {
-        if (DefaultApplication.isAdFree()) {
+        if (DefaultApplication.isPurchased()) {
             return false;
         }
         return appOpenAd != null && exceedsDayCount(7);
@@ -138,7 +139,7 @@ public class AppOpenManager
     public void onActivityStopped(Activity activity) {
     }
 
-    @x_2(androidx.lifecycle.k_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfReady();
 

@@ -3,18 +3,18 @@ package app.ads;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 public abstract class DialogUtils {
-    public static a_2 createDialog(Context context, String title, String content, String button1Text, String button2Text,
+    public static AlertDialog createDialog(Context context, String title, String content, String button1Text, String button2Text,
                                         android.content.DialogInterface.OnClickListener onClickListener, android.content.DialogInterface.OnClickListener onCl) {
-        a_2.a_3 builder = new a_2.a_3(context);
-        builder.g(content)
-              .l(title)
-              .d(false)
-              .j(button1Text, onClickListener)
-              .h(button2Text, onCl);
-        return builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(content)
+              .setTitle(title)
+              .setCancelable(false)
+              .setPositiveButton(button1Text, onClickListener)
+              .setNegativeButton(button2Text, onCl);
+        return builder.create();
     }
 
     public static int getDrawableId(Context context, String name) {

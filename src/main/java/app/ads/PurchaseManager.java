@@ -5,13 +5,20 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.alikesebi.ehliyet.util.DefaultApplication;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,49 +26,49 @@ import java.util.List;
 
 public class PurchaseManager {
 
-    private a_2 billingClient;
-    private f_2 productDetails;
+    private BillingClient billingClient;
+    private ProductDetails productDetails;
 
-    private final Z0.h_2 purchaseListener = this::onPurchasesUpdated;
+    private final PurchasesUpdatedListener purchaseListener = this::onPurchasesUpdated;
 
     public PurchaseManager() {
     }
 
     private void acknowledgePurchase(String purchaseToken) {
-        Z0.a_2 params = Z0.a_2.b()
-                .b(purchaseToken)
-                .a();
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build();
 
-        billingClient.a(params, result -> {
-            if (result.c() == 0) {
+        billingClient.acknowledgePurchase(params, result -> {
+            if (result.getResponseCode() == 0) {
                 Log.d("AdManager", "Purchase acknowledged");
             } else {
-                Log.w("AdManager", "Acknowledge failed: " + result.c() + " - " + result.a());
+                Log.w("AdManager", "Acknowledge failed: " + result.getResponseCode() + " - " + result.getDebugMessage());
             }
         });
     }
 
     private void handlePurchase(Purchase purchase) {
-        if (purchase.b() != null
-                && purchase.b().contains("ehliyetpro")
-                && purchase.c() == 1) {
+        if (purchase.getProducts() != null
+                && purchase.getProducts().contains("ehliyetpro")
+                && purchase.getPurchaseState() == 1) {
 
             // Uygulama içi durum
             DefaultApplication.getPreferenceStore().setBoolean("IS_PURCHASED", true);
 
             // Acknowledge (tek sefer)
-            if (!purchase.f()) {
-                acknowledgePurchase(purchase.d());
+            if (!purchase.isAcknowledged()) {
+                acknowledgePurchase(purchase.getPurchaseToken());
             }
 
             // Satın alma olayını yayınla
             Intent buy = new Intent("buypro");
-            i0.a_2.b(DefaultApplication.appContext).d(buy);
+            LocalBroadcastManager.getInstance(DefaultApplication.appContext).sendBroadcast(buy);
         }
     }
 
-    private void onPurchasesUpdated(d_2 result, List purchases) {
-        if (result.c() == 0 && purchases != null) {
+    private void onPurchasesUpdated(BillingResult result, List purchases) {
+        if (result.getResponseCode() == 0 && purchases != null) {
             for (Object obj : purchases) {
                 Purchase purchase = (Purchase) obj;
                 handlePurchase(purchase);
@@ -69,66 +76,66 @@ public class PurchaseManager {
             return;
         }
 
-        if (result.c() == 1) {
+        if (result.getResponseCode() == 1) {
             Log.d("AdManager", "Purchase canceled by user");
         } else {
-            Log.w("AdManager", "Purchase failed: " + result.c() + " - " + result.a());
+            Log.w("AdManager", "Purchase failed: " + result.getResponseCode() + " - " + result.getDebugMessage());
         }
     }
 
-    private void onPurchasesQueried(d_2 result, List purchases) {
+    private void onPurchasesQueried(BillingResult result, List purchases) {
         boolean owns = false;
 
-        if (result.c() == 0 && purchases != null) {
+        if (result.getResponseCode() == 0 && purchases != null) {
             for (Object obj : purchases) {
                 Purchase purchase = (Purchase) obj;
-                if (purchase.b().contains("ehliyetpro")) {
-                    if (!purchase.f()) {
-                        acknowledgePurchase(purchase.d());
+                if (purchase.getProducts().contains("ehliyetpro")) {
+                    if (!purchase.isAcknowledged()) {
+                        acknowledgePurchase(purchase.getPurchaseToken());
                     }
                     owns = true;
                 }
             }
         } else {
-            Log.w("AdManager", "queryPurchasesAsync failed: " + result.c() + " - " + result.a());
+            Log.w("AdManager", "queryPurchasesAsync failed: " + result.getResponseCode() + " - " + result.getDebugMessage());
         }
 
         DefaultApplication.getPreferenceStore().setBoolean("IS_PURCHASED", owns);
     }
 
-    private void onProductDetailsResponse(d_2 result, h_2 r) {
-        if (result.c() == 0 && !r.a().isEmpty()) {
-            productDetails = (f_2) r.a().get(0);
+    private void onProductDetailsResponse(BillingResult result, QueryProductDetailsResult r) {
+        if (result.getResponseCode() == 0 && !r.getProductDetailsList().isEmpty()) {
+            productDetails = (ProductDetails) r.getProductDetailsList().get(0);
             Log.d("AdManager", "ProductDetails loaded for ehliyetpro");
         } else {
             productDetails = null;
-            Log.w("AdManager", "Failed to load ProductDetails: " + result.c() + " - " + result.a());
+            Log.w("AdManager", "Failed to load ProductDetails: " + result.getResponseCode() + " - " + result.getDebugMessage());
         }
     }
 
     private void queryPurchases() {
-        Z0.i_2 inappParams = Z0.i_2.a()
-                .b("inapp")
-                .a();
-        billingClient.f(inappParams, (result, purchases) -> onPurchasesQueried(result, purchases));
+        QueryPurchasesParams inappParams = QueryPurchasesParams.newBuilder()
+                .setProductType("inapp")
+                .build();
+        billingClient.queryPurchasesAsync(inappParams, (result, purchases) -> onPurchasesQueried(result, purchases));
     }
 
     private void queryProductDetails() {
         List products = new ArrayList<>();
-        products.add(g_2.b_2.a()
-                .b("ehliyetpro")
-                .c("inapp")
-                .a());
+        products.add(QueryProductDetailsParams.Product.newBuilder()
+                .setProductId("ehliyetpro")
+                .setProductType("inapp")
+                .build());
 
-        g_2 params = g_2.a()
-                .b(products)
-                .a();
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
+                .setProductList(products)
+                .build();
 
-        billingClient.e(params, (result, list) -> onProductDetailsResponse(result, list));
+        billingClient.queryProductDetailsAsync(params, (result, list) -> onProductDetailsResponse(result, list));
     }
 
     public void launchPurchaseFlow(android.app.Activity activity, String productId) {
-        if (billingClient == null || !billingClient.b()) {
+        if (billingClient == null || !billingClient.isReady()) {
             Log.w("AdManager", "BillingClient not ready; trying to re-init");
             connect();
             return;
@@ -139,39 +146,39 @@ public class PurchaseManager {
             return;
         }
 
-        c_2.b_2 productParams = c_2.b_2.a()
-                .b(productDetails)
-                .a();
+        BillingFlowParams.ProductDetailsParams productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(productDetails)
+                .build();
 
-        c_2 flowParams = c_2.a()
-                .b(Collections.singletonList(productParams))
-                .a();
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Collections.singletonList(productParams))
+                .build();
 
-        d_2 br = billingClient.c(activity, flowParams);
-        if (br.c() != 0) {
-            Log.w("AdManager", "launchBillingFlow failed: " + br.c() + " - " + br.a());
+        BillingResult br = billingClient.launchBillingFlow(activity, flowParams);
+        if (br.getResponseCode() != 0) {
+            Log.w("AdManager", "launchBillingFlow failed: " + br.getResponseCode() + " - " + br.getDebugMessage());
         }
     }
 
     public void connect() {
-        billingClient = a_2.d(DefaultApplication.appContext)
-                .b(com.android.billingclient.api.e_2.c().b().a())
-                .c(purchaseListener)
-                .a();
+        billingClient = BillingClient.newBuilder(DefaultApplication.appContext)
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .setListener(purchaseListener)
+                .build();
 
-        billingClient.g(new Z0.d_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(d_2 result) {
-                if (result.c() == 0) {
+            public void onBillingSetupFinished(BillingResult result) {
+                if (result.getResponseCode() == 0) {
                     queryProductDetails();
                     queryPurchases();
                 } else {
-                    Log.w("AdManager", "Billing setup failed: " + result.c() + " - " + result.a());
+                    Log.w("AdManager", "Billing setup failed: " + result.getResponseCode() + " - " + result.getDebugMessage());
                 }
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 Log.w("AdManager", "Billing service disconnected");
             }
         });

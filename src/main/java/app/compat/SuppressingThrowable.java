@@ -1,14 +1,13 @@
 package app.compat;
 
-import Y3.t_2;
-
-import S3.a_2;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the exception to the cause as suppressed when the platform supports it, and otherwise hands
  * both to the base class.
  */
-public abstract class SuppressingThrowable extends a_2 {
+public abstract class SuppressingThrowable extends PlatformImplementations {
     private static final class SdkVersion {
         public static final SdkVersion INSTANCE = new SdkVersion();
         public static final Integer sdkInt;
@@ -37,14 +36,14 @@ public abstract class SuppressingThrowable extends a_2 {
         return i == null || i.intValue() >= minSdk;
     }
 
-    @Override // S3.a_2
-    public void a(Throwable cause, Throwable exception) {
-        t_2.e(cause, "cause");
-        t_2.e(exception, "exception");
+    @Override // PlatformImplementations
+    public void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (isSdkAtLeast(19)) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 }

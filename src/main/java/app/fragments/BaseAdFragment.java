@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import app.R;
+
 import com.alikesebi.ehliyet.activities.ChildActivity;
 import com.alikesebi.ehliyet.util.DefaultApplication;
 import com.google.android.gms.ads.AdRequest;

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import app.R;
+
 import com.alikesebi.ehliyet.activities.ChildActivity;
 
 public class ContentDetailFragment extends BaseAdFragment

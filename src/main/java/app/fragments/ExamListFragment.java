@@ -9,10 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import app.database.QuestionRepository;
 import app.model.ExamQuestion;
 
-import adapters.ExamAdapter;
+import app.adapters.ExamAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +149,7 @@ public class ExamListFragment extends BaseAdFragment implements ExamAdapter.Exam
         recyclerView.setAdapter(adapter);
         adapter.setItems(exams);
 
-        recyclerView.n(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)

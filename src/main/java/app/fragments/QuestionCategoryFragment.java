@@ -10,9 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import app.model.Category;
 
-import adapters.CategoryAdapter;
+import app.adapters.CategoryAdapter;
 
 import java.util.ArrayList;
 
@@ -129,7 +130,7 @@ public class QuestionCategoryFragment extends BaseAdFragment implements Category
         headerLayout = view.findViewById(R.id.headerRL);
         headerLayout.setBackgroundColor(getResources().getColor(R.color.header_color));
 
-        recyclerView.n(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)

@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.R;
 import app.ads.DialogUtils;
 import app.model.Question;
 
@@ -22,9 +23,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import events.AnswerEvent;
-import events.EventBus;
-import events.PositionEvent;
+import app.events.AnswerEvent;
+import app.events.PositionEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -120,7 +123,7 @@ public class QuestionFragment extends BaseAdFragment
      * Only records the reported answer. It is committed to the question and counted on the next
      * button press.
      */
-    @S4.m_2
+    @Subscribe
     public void getMessage(AnswerEvent dataEvent)
     {
         answered = true;
@@ -181,7 +184,7 @@ public class QuestionFragment extends BaseAdFragment
         viewPager = view.findViewById(R.id.vpQuestion);
         viewPager.setAdapter(pagerAdapter);
         nextButton = view.findViewById(R.id.btnNextQuestion);
-        viewPager.c(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         nextButton.setOnClickListener(new View.OnClickListener()
         {
@@ -267,7 +270,7 @@ public class QuestionFragment extends BaseAdFragment
         return R.layout.fragment_question_base;
     }
 
-    class QuestionPagerAdapter extends P_2
+    class QuestionPagerAdapter extends FragmentStatePagerAdapter
     {
         private ArrayList questions;
 
@@ -278,15 +281,15 @@ public class QuestionFragment extends BaseAdFragment
         }
 
         @Override
-        public int c()
+        public int getCount()
         {
             return questions.size();
         }
 
         @Override
-        public Fragment p(int i)
+        public Fragment getItem(int i)
         {
-            return QuestionPageFragment.newInstance((Question)questions.get(i), i);
+            return QuestionFragment2.newInstance((Question)questions.get(i), i);
         }
     }
 }

@@ -16,13 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.R;
 import app.adapters.AnswerAdapter;
 import app.events.AnswerEvent;
-import app.events.BusProvider;
 import app.events.PositionEvent;
 import app.model.Question;
 
 import com.alikesebi.ehliyet.util.DefaultApplication;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -65,7 +67,7 @@ public class QuestionFragment2 extends BaseAdFragment implements AnswerAdapter.A
         if (!question.isAnswered()) {
             adapter.showAnswer(index, -1);
             AnswerEvent event = new AnswerEvent(index, correctIndex);
-            BusProvider.getBus().k(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -73,7 +75,7 @@ public class QuestionFragment2 extends BaseAdFragment implements AnswerAdapter.A
      * Acts only when the question is answered and the event's position matches this fragment's
      * position.
      */
-    @S4.m_2
+    @Subscribe
     public void getMessage(PositionEvent event) {
         if (question.isAnswered() && event.getPosition() == position) {
             // In effect both branches pass (selected, correct), because in this one the two values
@@ -111,13 +113,13 @@ public class QuestionFragment2 extends BaseAdFragment implements AnswerAdapter.A
     @Override
     public void onPause() {
         super.onPause();
-        BusProvider.getBus().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BusProvider.getBus().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -155,7 +157,7 @@ public class QuestionFragment2 extends BaseAdFragment implements AnswerAdapter.A
         adapter = new AnswerAdapter(context, answers, this);
         answerList.setAdapter(adapter);
         // adView2 is looked up and loaded only when ads are enabled, and stays null otherwise.
-        if (!DefaultApplication.isAdFree()) {
+        if (!DefaultApplication.isPurchased()) {
             adView2 = view.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView2.loadAd(adRequest);

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import adapters.SettingsAdapter;
+import app.adapters.SettingsAdapter;
 
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import app.model.TextPair;
 
 import com.alikesebi.ehliyet.util.DefaultApplication;
@@ -78,7 +79,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         if (item.getValue() == "Reklamları Kaldır")
         {
             // "ehliyetpro" is the product id passed to the billing helper.
-            DefaultApplication.billing.purchase(getActivity(), "ehliyetpro");
+            DefaultApplication.billing.launchPurchaseFlow(getActivity(), "ehliyetpro");
         }
         else if (item.getValue() == "Paylaş")
         {
@@ -134,7 +135,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.n(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -155,7 +156,7 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
      */
     public void onPurchased()
     {
-        DefaultApplication.getPreferences().putBoolean("IS_PURCHASED", true);
+        DefaultApplication.getPreferenceStore().setBoolean("IS_PURCHASED", true);
         buildItems();
         adapter.notifyDataSetChanged();
 

@@ -1,6 +1,8 @@
 package app.perf;
 
-import H3.c_2;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
@@ -9,22 +11,22 @@ import com.google.firebase.perf.session.SessionManager;
  * Keeps providers and resolves them on every get(), so each call constructs a new
  * PerformanceMonitor.
  */
-public final class PerfComponentFactory implements c_2 {
-    private final I3.a_2 firebaseAppProvider;
+public final class PerfComponentFactory implements Factory {
+    private final Provider firebaseAppProvider;
 
-    private final I3.a_2 clockProvider;
+    private final Provider clockProvider;
 
-    private final I3.a_2 transportProvider;
+    private final Provider transportProvider;
 
-    private final I3.a_2 logSourceProvider;
+    private final Provider logSourceProvider;
 
-    private final I3.a_2 remoteConfigProvider;
+    private final Provider remoteConfigProvider;
 
-    private final I3.a_2 configProvider;
+    private final Provider configProvider;
 
-    private final I3.a_2 sessionManagerProvider;
+    private final Provider sessionManagerProvider;
 
-    public PerfComponentFactory(I3.a_2 firebaseAppProvider, I3.a_2 clockProvider, I3.a_2 transportProvider, I3.a_2 logSourceProvider, I3.a_2 remoteConfigProvider, I3.a_2 configProvider, I3.a_2 sessionManagerProvider) {
+    public PerfComponentFactory(Provider firebaseAppProvider, Provider clockProvider, Provider transportProvider, Provider logSourceProvider, Provider remoteConfigProvider, Provider configProvider, Provider sessionManagerProvider) {
         this.firebaseAppProvider = firebaseAppProvider;
         this.clockProvider = clockProvider;
         this.transportProvider = transportProvider;
@@ -38,7 +40,7 @@ public final class PerfComponentFactory implements c_2 {
      * Argument order must match the constructor. Every parameter has the same type, so a swapped
      * pair still compiles.
      */
-    public static PerfComponentFactory create(I3.a_2 firebaseAppProvider, I3.a_2 clockProvider, I3.a_2 transportProvider, I3.a_2 logSourceProvider, I3.a_2 remoteConfigProvider, I3.a_2 configProvider, I3.a_2 sessionManagerProvider) {
+    public static PerfComponentFactory create(Provider firebaseAppProvider, Provider clockProvider, Provider transportProvider, Provider logSourceProvider, Provider remoteConfigProvider, Provider configProvider, Provider sessionManagerProvider) {
         return new PerfComponentFactory(firebaseAppProvider, clockProvider, transportProvider, logSourceProvider, remoteConfigProvider, configProvider, sessionManagerProvider);
     }
 

@@ -1,9 +1,8 @@
 package app.prefs;
 
-import K3.I_2;
-import K3.p_2;
-
-import Y3.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -16,7 +15,7 @@ public final class PreferencesSnapshot {
     private final SharedPreferences prefs;
 
     public PreferencesSnapshot(SharedPreferences prefs, Set keys) {
-        t_2.e(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.prefs = prefs;
         this.keys = keys;
     }
@@ -26,7 +25,7 @@ public final class PreferencesSnapshot {
      */
     public final Map snapshot() {
         Map all = this.prefs.getAll();
-        t_2.d(all, "prefs.all");
+        Intrinsics.checkNotNullExpressionValue(all, "prefs.all");
         Iterable<Map.Entry> entriesIn = all.entrySet();
         Map map = new LinkedHashMap();
         // LinkedHashMap keeps the order in which getAll() hands the entries out.
@@ -42,13 +41,13 @@ public final class PreferencesSnapshot {
             }
         }
         Iterable<Map.Entry> entriesIn2 = map.entrySet();
-        Map map2 = new LinkedHashMap(I_2.e(map.size()));
+        Map map2 = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
         for (Map.Entry entry : entriesIn2) {
             Object key = entry.getKey();
             Object value = entry.getValue();
-            // Only Set values are passed through p_2.i0; every other value is kept as it is.
+            // Only Set values are passed through CollectionsKt.toSet; every other value is kept as it is.
             if (value instanceof Set) {
-                value = p_2.i0((Iterable) value);
+                value = CollectionsKt.toSet((Iterable) value);
             }
             map2.put(key, value);
         }
