@@ -1,15 +1,28 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.fragments.ExamListFragment;
+import app.fragments.QuestionCategoryFragment;
+import app.fragments.SettingsFragment;
+import app.fragments.StartFragment;
+import app.perf.PerformanceMonitor;
 
 import com.alikesebi.ehliyet.util.DefaultApplication;
 
@@ -55,6 +68,20 @@ public class StartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
+
+        // The Application's start: billing set up (unpaid), the app-open counter, performance.
+        assertFalse(DefaultApplication.isPurchased());
+        assertEquals(1, DefaultApplication.getPreferenceStore().getInt("LAST_APPOPEN_DATE", 0));
+        assertNotNull(PerformanceMonitor.getInstance());
+
+        int[] buttons = {R.id.btnContent, R.id.btnExams, R.id.btnSettings, R.id.btnRandom};
+        Class<?>[] screens = {QuestionCategoryFragment.class, ExamListFragment.class, SettingsFragment.class, StartFragment.class};
+        FragmentManager fragments = ((AppCompatActivity) controller.get()).getSupportFragmentManager();
+        for (int i = 0; i < buttons.length; i++) {
+            root.findViewById(buttons[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i], fragments.findFragmentById(R.id.container).getClass());
+        }
         controller.destroy();
     }
 
