@@ -2,6 +2,7 @@ package app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -90,17 +91,28 @@ public class ListScreensTest {
         child.destroy();
     }
 
+    private void drag(RecyclerView list, int dy) {
+        list.scrollBy(0, dy); // as a finger scrolls: outside a layout pass
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void contentHeaderPinsTheSectionOnTop() {
         RecyclerView list = show(R.id.btnContent);
-        scrollTo(list, 4);
+        View header = main.get().findViewById(R.id.headerRL);
+        assertEquals(0, header.getHeight());
+        drag(list, row(list, 4).getTop());
+        assertTrue(header.getHeight() > 0);
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.tvCategory).getVisibility());
         assertEquals("Trafik ve Çevre", text(R.id.tvCategory));
         assertNotNull(((ImageView) main.get().findViewById(R.id.imgContentCategory)).getDrawable());
 
-        scrollTo(list, 6);
+        drag(list, row(list, 6).getTop());
         assertEquals(View.GONE, main.get().findViewById(R.id.tvCategory).getVisibility());
         assertEquals(View.GONE, main.get().findViewById(R.id.imgContentCategory).getVisibility());
+        drag(list, row(list, 7).getTop());
+        drag(list, -list.computeVerticalScrollOffset());
+        assertEquals(0, header.getHeight());
     }
 
     @Test
