@@ -21,24 +21,23 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper implements AutoCloseab
      * less.
      */
     private void copyDatabaseFromAssets() throws IOException {
-        InputStream input = this.context.getAssets().open(this.databaseName);
-        OutputStream output = new FileOutputStream(this.databasePath);
-        byte[] buffer = new byte[1024];
-        while (true) {
-            int length = input.read(buffer);
-            if (length > 0) {
-                output.write(buffer, 0, length);
-            } else {
-                output.flush();
-                input.close();
-                output.close();
-                return;
+        try (InputStream input = this.context.getAssets().open(this.databaseName);
+                OutputStream output = new FileOutputStream(this.databasePath)) {
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int length = input.read(buffer);
+                if (length > 0) {
+                    output.write(buffer, 0, length);
+                } else {
+                    output.flush();
+                    return;
+                }
             }
         }
     }
 
     private boolean databaseExists() {
-        File file = new File(this.databasePath + this.databaseName);
+        File file = new File(this.databasePath);
         return file.exists();
     }
 

@@ -65,6 +65,8 @@ public abstract class BaseAdFragment extends AppCompatDialogFragment
     public void onDestroy()
     {
         super.onDestroy();
+        if (adView != null)
+            adView.destroy();
     }
 
     @Override

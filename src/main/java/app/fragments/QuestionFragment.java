@@ -44,8 +44,8 @@ public class QuestionFragment extends BaseAdFragment
     private Context context;
     private QuestionPagerAdapter pagerAdapter;
     /**
-     * Set when an AnswerEvent arrives for the current page and reset on every page change. The
-     * next button ignores presses while this is false.
+     * Set when an AnswerEvent arrives for the current page or the page's question is already
+     * answered, and reset on every page change. The next button ignores presses while this is false.
      */
     private boolean answered;
     private int correctAnswer;
@@ -84,6 +84,7 @@ public class QuestionFragment extends BaseAdFragment
             {
                 correctAnswer = question.getCorrectAnswer();
                 selectedAnswer = question.getSelectedAnswer();
+                answered = true;
                 updateNextButton();
             }
             else

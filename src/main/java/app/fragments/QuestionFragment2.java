@@ -108,6 +108,9 @@ public class QuestionFragment2 extends BaseAdFragment implements AnswerAdapter.A
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adView2 != null) {
+            adView2.destroy();
+        }
     }
 
     @Override

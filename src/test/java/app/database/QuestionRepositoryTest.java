@@ -55,6 +55,15 @@ public class QuestionRepositoryTest {
         assertEquals("İlk Yardım", categories.get(0).getTitle());
         assertEquals("icon_play", categories.get(9).getIcon());
         assertTrue(categories.get(0).getExtra().startsWith("<"));
+
+        // A later start keeps the database that is already there.
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("ehliyet_2.sqlite").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("DELETE FROM Content WHERE title = ?", new Object[] {"Temel Yaşam Desteği"});
+        db.close();
+        repository.close();
+        repository = new QuestionRepository(context).prepare().open();
+        assertEquals(9, repository.getCategories().size());
     }
 
     @Test

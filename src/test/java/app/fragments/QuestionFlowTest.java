@@ -171,6 +171,8 @@ public class QuestionFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sonraki Soru", next().getText().toString());
         assertEquals(R.drawable.true_button_background, shadowOf(next().getBackground()).getCreatedFromResId());
+        pressNext();
+        assertEquals(1, pager().getCurrentItem());
         pager().setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
 

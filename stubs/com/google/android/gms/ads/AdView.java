@@ -37,6 +37,11 @@ public class AdView extends View {
         setVisibility(VISIBLE);
     }
 
+    /** Takes the placeholder away; the stand-in has no loading to stop. */
+    public void destroy() {
+        setVisibility(GONE);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = adSize != null
