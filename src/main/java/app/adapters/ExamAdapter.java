@@ -53,19 +53,15 @@ public class ExamAdapter extends RecyclerView.Adapter<RowHolder> {
         this.listener = listener;
     }
 
-    /**
-     * The summaries come from QuestionRepository.getDateSummaries(): getNumber() is the date id,
-     * getText() the category title, getScore() the question count, and getAnswers(),
-     * getImagePath() and getHtml() hold the day, month and year.
-     */
+    /** The summaries come from QuestionRepository.getDateSummaries(). */
     public void setItems(List summaries) {
         items.clear();
         ExamQuestion previous = null;
         for (Object obj : summaries) {
             ExamQuestion exam = (ExamQuestion) obj;
-            if (previous == null || previous.getNumber() != exam.getNumber()) {
-                String title = exam.getAnswers() + " " + exam.getImagePath() + " " + exam.getHtml();
-                items.add(new ExamItem(title, exam.getNumber()));
+            if (previous == null || previous.getDateId() != exam.getDateId()) {
+                String title = exam.getDate() + " " + exam.getMonth() + " " + exam.getYear();
+                items.add(new ExamItem(title, exam.getDateId()));
             }
             items.add(exam);
             previous = exam;
@@ -102,7 +98,7 @@ public class ExamAdapter extends RecyclerView.Adapter<RowHolder> {
             holder.text.setText(((ExamItem) item).getTitle());
         } else {
             ExamQuestion exam = (ExamQuestion) item;
-            holder.text.setText(exam.getText() + " - " + exam.getScore() + " soru");
+            holder.text.setText(exam.getTitle() + " - " + exam.getQuestionCount() + " soru");
             holder.icon.setImageResource(DialogUtils.getDrawableId(context, exam.getIcon()));
         }
     }

@@ -113,7 +113,7 @@ public class ExamListFragment extends BaseAdFragment implements ExamAdapter.Exam
         QuestionRepository repository = new QuestionRepository(getContext());
         repository.open();
         ExamQuestion exam = (ExamQuestion)q.get(position);
-        ArrayList examQuestions = repository.getQuestionsByDateAndCategory(exam.getCategoryId(), exam.getNumber());
+        ArrayList examQuestions = repository.getQuestionsByDateAndCategory(exam.getCategoryId(), exam.getDateId());
         repository.close();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("questionList", examQuestions);

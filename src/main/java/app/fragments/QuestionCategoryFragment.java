@@ -92,10 +92,10 @@ public class QuestionCategoryFragment extends BaseAdFragment implements Category
     @Override
     public void onCategoryClick(Category category)
     {
-        // These keys are the two that ContentDetailFragment requires. The category's extra text is
+        // These keys are the two that ContentDetailFragment requires. The category's content is
         // shown there as HTML.
         Bundle bundle = new Bundle();
-        bundle.putString("ContentDetail", category.getExtra());
+        bundle.putString("ContentDetail", category.getContent());
         bundle.putString("NavigationHeader", category.getName());
         startChildActivity(ContentDetailFragment.class, bundle);
     }

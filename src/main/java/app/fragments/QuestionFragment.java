@@ -70,12 +70,12 @@ public class QuestionFragment extends BaseAdFragment
             Question question = (Question)questions.get(i);
             ((ChildActivity)getActivity()).setNavigationHeader(String.format("%d/%d", i + 1, questions.size()));
 
-            // Null subtitle, detail or note become empty strings so the word "null" never appears.
+            // A null day, month or year becomes an empty string so the word "null" never appears.
             dateView.setText(String.format("%s - %s %s %s",
                     question.getTitle(),
-                    question.getSubtitle() != null ? question.getSubtitle() : "",
-                    question.getDetail() != null ? question.getDetail() : "",
-                    question.getNote() != null ? question.getNote() : ""));
+                    question.getDate() != null ? question.getDate() : "",
+                    question.getMonth() != null ? question.getMonth() : "",
+                    question.getYear() != null ? question.getYear() : ""));
             answered = false;
 
             // An already answered question gets its stored answers back, so the button again shows

@@ -12,12 +12,12 @@ public class Category implements Parcelable {
     private String title;
     private int id;
     private String name;
-    private String extra;
+    private String content;
 
-    public Category(int id, String name, String extra) {
+    public Category(int id, String name, String content) {
         this.id = id;
         this.name = name;
-        this.extra = extra;
+        this.content = content;
         // Ids outside 1–5 leave title null and set icon to "". icon is final, so every branch must
         // assign it.
         switch (id) {
@@ -46,8 +46,8 @@ public class Category implements Parcelable {
         }
     }
 
-    public String getExtra() {
-        return extra;
+    public String getContent() {
+        return content;
     }
 
     public String getTitle() {
@@ -55,7 +55,7 @@ public class Category implements Parcelable {
     }
 
     /**
-     * The read order icon, title, id, name, extra must match writeToParcel exactly, or the fields
+     * The read order icon, title, id, name, content must match writeToParcel exactly, or the fields
      * come back shifted.
      */
     protected Category(Parcel in) {
@@ -63,7 +63,7 @@ public class Category implements Parcelable {
         title = in.readString();
         id = in.readInt();
         name = in.readString();
-        extra = in.readString();
+        content = in.readString();
     }
 
     public static final Creator<Category> CREATOR = new Creator<Category>() {
@@ -90,7 +90,7 @@ public class Category implements Parcelable {
         parcel.writeString(title);
         parcel.writeInt(id);
         parcel.writeString(name);
-        parcel.writeString(extra);
+        parcel.writeString(content);
 
     }
 

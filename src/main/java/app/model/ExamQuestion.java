@@ -4,34 +4,34 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Holds the raw answers string. Icon is derived from categoryId with the same mapping Category
- * uses, so the two switches must change together.
+ * One date and category of the exams with its question count. Icon is derived from categoryId with
+ * the same mapping Category uses, so the two switches must change together.
  */
 public class ExamQuestion implements Parcelable {
 
     private String icon;
     private int categoryId;
-    private String text;
-    private int number;
-    private String answers;
-    private String imagePath;
-    private int score;
+    private String title;
+    private int dateId;
+    private String date;
+    private String month;
+    private int questionCount;
 
-    private String html;
+    private String year;
 
 
     /**
      * Parameter order differs from field order. Several adjacent String parameters mean a swapped
      * argument still compiles.
      */
-    public ExamQuestion(int categoryId, int number, String text, String answers,String imagePath, String html,  int score) {
+    public ExamQuestion(int categoryId, int dateId, String title, String date,String month, String year,  int questionCount) {
         this.categoryId = categoryId;
-        this.number = number;
-        this.text = text;
-        this.imagePath = imagePath;
-        this.html = html;
-        this.answers = answers;
-        this.score = score;
+        this.dateId = dateId;
+        this.title = title;
+        this.month = month;
+        this.year = year;
+        this.date = date;
+        this.questionCount = questionCount;
         // Unknown category ids get an empty icon.
         switch (categoryId) {
             case 1:
@@ -54,27 +54,27 @@ public class ExamQuestion implements Parcelable {
         }
     }
 
-    public int getScore() {
-        return score;
+    public int getQuestionCount() {
+        return questionCount;
     }
 
-    public String getImagePath() {
-        return imagePath;
+    public String getMonth() {
+        return month;
     }
 
     /**
-     * The read order categoryId, number, text, answers, imagePath, html, icon, score must match
+     * The read order categoryId, dateId, title, date, month, year, icon, questionCount must match
      * writeToParcel. Icon is restored as written, not recomputed.
      */
     protected ExamQuestion(Parcel in) {
         categoryId = in.readInt();
-        number = in.readInt();
-        text = in.readString();
-        answers = in.readString();
-        imagePath = in.readString();
-        html = in.readString();
+        dateId = in.readInt();
+        title = in.readString();
+        date = in.readString();
+        month = in.readString();
+        year = in.readString();
         icon = in.readString();
-        score = in.readInt();
+        questionCount = in.readInt();
     }
 
     public static final Creator<ExamQuestion> CREATOR = new Creator<ExamQuestion>() {
@@ -102,31 +102,31 @@ public class ExamQuestion implements Parcelable {
         return categoryId;
     }
 
-    public String getText() {
-        return text;
+    public String getTitle() {
+        return title;
     }
 
-    public String getHtml() {
-        return html;
+    public String getYear() {
+        return year;
     }
 
-    public int getNumber() {
-        return number;
+    public int getDateId() {
+        return dateId;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(categoryId);
-        parcel.writeInt(number);
-        parcel.writeString(text);
-        parcel.writeString(answers);
-        parcel.writeString(imagePath);
-        parcel.writeString(html);
+        parcel.writeInt(dateId);
+        parcel.writeString(title);
+        parcel.writeString(date);
+        parcel.writeString(month);
+        parcel.writeString(year);
         parcel.writeString(icon);
-        parcel.writeInt(score);
+        parcel.writeInt(questionCount);
     }
 
-    public String getAnswers() {
-        return answers;
+    public String getDate() {
+        return date;
     }
 }

@@ -98,17 +98,17 @@ public class Question implements Parcelable {
     }
 
     /** The day of the exam date. */
-    public String getSubtitle() {
+    public String getDate() {
         return date;
     }
 
     /** The month of the exam date. */
-    public String getDetail() {
+    public String getMonth() {
         return month;
     }
 
     /** The year of the exam date. */
-    public String getNote() {
+    public String getYear() {
         return year;
     }
 

@@ -54,7 +54,7 @@ public class QuestionRepositoryTest {
         assertEquals(1, categories.get(0).getId());
         assertEquals("İlk Yardım", categories.get(0).getTitle());
         assertEquals("icon_play", categories.get(9).getIcon());
-        assertTrue(categories.get(0).getExtra().startsWith("<"));
+        assertTrue(categories.get(0).getContent().startsWith("<"));
 
         // A later start keeps the database that is already there.
         SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("ehliyet_2.sqlite").getPath(), null,
@@ -71,16 +71,16 @@ public class QuestionRepositoryTest {
         ArrayList<ExamQuestion> summaries = repository.getDateSummaries();
         assertEquals(12, summaries.size());
         ExamQuestion first = summaries.get(0);
-        assertEquals(3, first.getNumber());
+        assertEquals(3, first.getDateId());
         assertEquals(1, first.getCategoryId());
-        assertEquals("İlk Yardım", first.getText());
-        assertEquals(2, first.getScore());
-        assertEquals("18", first.getAnswers());
-        assertEquals("Mayıs", first.getImagePath());
-        assertEquals("2024", first.getHtml());
-        assertEquals(3, summaries.get(3).getNumber());
-        assertEquals(2, summaries.get(4).getNumber());
-        assertEquals(1, summaries.get(11).getNumber());
+        assertEquals("İlk Yardım", first.getTitle());
+        assertEquals(2, first.getQuestionCount());
+        assertEquals("18", first.getDate());
+        assertEquals("Mayıs", first.getMonth());
+        assertEquals("2024", first.getYear());
+        assertEquals(3, summaries.get(3).getDateId());
+        assertEquals(2, summaries.get(4).getDateId());
+        assertEquals(1, summaries.get(11).getDateId());
     }
 
     @Test
@@ -89,9 +89,9 @@ public class QuestionRepositoryTest {
         assertEquals(3, questions.size());
         Question first = questions.get(0);
         assertEquals("Trafik ve Çevre", first.getTitle());
-        assertEquals("9", first.getSubtitle());
-        assertEquals("Mart", first.getDetail());
-        assertEquals("2024", first.getNote());
+        assertEquals("9", first.getDate());
+        assertEquals("Mart", first.getMonth());
+        assertEquals("2024", first.getYear());
         assertEquals("", first.getMediaPath());
         assertEquals("images/soru_10.png", questions.get(2).getMediaPath());
 
@@ -114,7 +114,7 @@ public class QuestionRepositoryTest {
 
         int total = 0;
         for (ExamQuestion summary : repository.getDateSummaries()) {
-            total += summary.getScore();
+            total += summary.getQuestionCount();
         }
         assertEquals(24, total);
         assertEquals(8, repository.getQuestionsByDate(1).size());
@@ -123,7 +123,7 @@ public class QuestionRepositoryTest {
         assertEquals(9, repository.getQuestionsByExam(1).size());
         for (int i = 0; i < 5; i++) {
             for (Question question : repository.getRandomQuestions()) {
-                assertTrue(question.getTitle() != null && !question.getSubtitle().isEmpty());
+                assertTrue(question.getTitle() != null && !question.getDate().isEmpty());
             }
         }
     }

@@ -30,20 +30,20 @@ public class ParcelTest {
         assertEquals("Motor", category.getTitle());
         assertEquals(3, category.getId());
         assertEquals("Lastik Bakımı", category.getName());
-        assertEquals("<p>Lastik</p>", category.getExtra());
+        assertEquals("<p>Lastik</p>", category.getContent());
         Category unknown = roundTrip(new Category(9, "Diğer", null), Category.CREATOR);
         assertEquals("", unknown.getIcon());
         assertNull(unknown.getTitle());
 
         ExamQuestion exam = roundTrip(new ExamQuestion(4, 2, "Trafik Adabı", "9", "Mart", "2024", 1), ExamQuestion.CREATOR);
         assertEquals(4, exam.getCategoryId());
-        assertEquals(2, exam.getNumber());
-        assertEquals("Trafik Adabı", exam.getText());
-        assertEquals("9", exam.getAnswers());
-        assertEquals("Mart", exam.getImagePath());
-        assertEquals("2024", exam.getHtml());
+        assertEquals(2, exam.getDateId());
+        assertEquals("Trafik Adabı", exam.getTitle());
+        assertEquals("9", exam.getDate());
+        assertEquals("Mart", exam.getMonth());
+        assertEquals("2024", exam.getYear());
         assertEquals("icon_adap", exam.getIcon());
-        assertEquals(1, exam.getScore());
+        assertEquals(1, exam.getQuestionCount());
 
         TextPair pair = roundTrip(new TextPair("icon_share", null), TextPair.CREATOR);
         assertEquals("icon_share", pair.getKey());
@@ -60,9 +60,9 @@ public class ParcelTest {
         assertEquals("Yağ?", copy.getText());
         assertEquals("3|A|B|C|D", copy.getAnswers());
         assertEquals("", copy.getMediaPath());
-        assertEquals("13", copy.getSubtitle());
-        assertEquals("Ocak", copy.getDetail());
-        assertEquals("2024", copy.getNote());
+        assertEquals("13", copy.getDate());
+        assertEquals("Ocak", copy.getMonth());
+        assertEquals("2024", copy.getYear());
         assertEquals("Motor ve Araç Tekniği", copy.getTitle());
         assertTrue(copy.isAnswered());
         assertEquals(3, copy.getCorrectAnswer());
