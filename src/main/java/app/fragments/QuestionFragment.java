@@ -290,7 +290,7 @@ public class QuestionFragment extends BaseAdFragment
         @Override
         public Fragment getItem(int i)
         {
-            return QuestionFragment2.newInstance((Question)questions.get(i), i);
+            return QuestionPageFragment.newInstance((Question)questions.get(i), i);
         }
     }
 }

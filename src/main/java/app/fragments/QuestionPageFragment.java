@@ -31,12 +31,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class QuestionFragment2 extends BaseAdFragment implements AnswerAdapter.AnswerListener {
+public class QuestionPageFragment extends BaseAdFragment implements AnswerAdapter.AnswerListener {
 
     private VideoView videoView;
     private ImageView imageView;
     private TextView textView;
-    private AdView adView2;
+    private AdView adView;
     private RecyclerView answerList;
     private Question question;
     private List answers;
@@ -49,11 +49,11 @@ public class QuestionFragment2 extends BaseAdFragment implements AnswerAdapter.A
      * Arguments are read back in onCreate under these same two keys, so a rename must change both
      * places.
      */
-    public static QuestionFragment2 newInstance(Question question, int position) {
+    public static QuestionPageFragment newInstance(Question question, int position) {
         Bundle args = new Bundle();
         args.putParcelable("QuestionKey", question);
         args.putInt("QuestionPosition", position);
-        QuestionFragment2 fragment = new QuestionFragment2();
+        QuestionPageFragment fragment = new QuestionPageFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -108,8 +108,8 @@ public class QuestionFragment2 extends BaseAdFragment implements AnswerAdapter.A
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 
@@ -159,11 +159,11 @@ public class QuestionFragment2 extends BaseAdFragment implements AnswerAdapter.A
         answerList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new AnswerAdapter(context, answers, this);
         answerList.setAdapter(adapter);
-        // adView2 is looked up and loaded only when ads are enabled, and stays null otherwise.
+        // adView is looked up and loaded only when ads are enabled, and stays null otherwise.
         if (!DefaultApplication.isPurchased()) {
-            adView2 = view.findViewById(R.id.adView);
+            adView = view.findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView2.loadAd(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 
