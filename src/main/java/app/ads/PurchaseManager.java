@@ -40,7 +40,7 @@ public class PurchaseManager {
                 .build();
 
         billingClient.acknowledgePurchase(params, result -> {
-            if (result.getResponseCode() == 0) {
+            if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 Log.d("AdManager", "Purchase acknowledged");
             } else {
                 Log.w("AdManager", "Acknowledge failed: " + result.getResponseCode() + " - " + result.getDebugMessage());
@@ -51,7 +51,7 @@ public class PurchaseManager {
     private void handlePurchase(Purchase purchase) {
         if (purchase.getProducts() != null
                 && purchase.getProducts().contains("ehliyetpro")
-                && purchase.getPurchaseState() == 1) {
+                && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 
             // Uygulama içi durum
             DefaultApplication.getPreferenceStore().setBoolean("IS_PURCHASED", true);
@@ -67,28 +67,26 @@ public class PurchaseManager {
         }
     }
 
-    private void onPurchasesUpdated(BillingResult result, List purchases) {
-        if (result.getResponseCode() == 0 && purchases != null) {
-            for (Object obj : purchases) {
-                Purchase purchase = (Purchase) obj;
+    private void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
                 handlePurchase(purchase);
             }
             return;
         }
 
-        if (result.getResponseCode() == 1) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             Log.d("AdManager", "Purchase canceled by user");
         } else {
             Log.w("AdManager", "Purchase failed: " + result.getResponseCode() + " - " + result.getDebugMessage());
         }
     }
 
-    private void onPurchasesQueried(BillingResult result, List purchases) {
+    private void onPurchasesQueried(BillingResult result, List<Purchase> purchases) {
         boolean owns = false;
 
-        if (result.getResponseCode() == 0 && purchases != null) {
-            for (Object obj : purchases) {
-                Purchase purchase = (Purchase) obj;
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (Purchase purchase : purchases) {
                 if (purchase.getProducts().contains("ehliyetpro")) {
                     if (!purchase.isAcknowledged()) {
                         acknowledgePurchase(purchase.getPurchaseToken());
@@ -104,8 +102,8 @@ public class PurchaseManager {
     }
 
     private void onProductDetailsResponse(BillingResult result, QueryProductDetailsResult r) {
-        if (result.getResponseCode() == 0 && !r.getProductDetailsList().isEmpty()) {
-            productDetails = (ProductDetails) r.getProductDetailsList().get(0);
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && !r.getProductDetailsList().isEmpty()) {
+            productDetails = r.getProductDetailsList().get(0);
             Log.d("AdManager", "ProductDetails loaded for ehliyetpro");
         } else {
             productDetails = null;
@@ -115,16 +113,16 @@ public class PurchaseManager {
 
     private void queryPurchases() {
         QueryPurchasesParams inappParams = QueryPurchasesParams.newBuilder()
-                .setProductType("inapp")
+                .setProductType(BillingClient.ProductType.INAPP)
                 .build();
         billingClient.queryPurchasesAsync(inappParams, (result, purchases) -> onPurchasesQueried(result, purchases));
     }
 
     private void queryProductDetails() {
-        List products = new ArrayList<>();
+        List<QueryProductDetailsParams.Product> products = new ArrayList<>();
         products.add(QueryProductDetailsParams.Product.newBuilder()
                 .setProductId("ehliyetpro")
-                .setProductType("inapp")
+                .setProductType(BillingClient.ProductType.INAPP)
                 .build());
 
         QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
@@ -134,7 +132,7 @@ public class PurchaseManager {
         billingClient.queryProductDetailsAsync(params, (result, list) -> onProductDetailsResponse(result, list));
     }
 
-    public void launchPurchaseFlow(android.app.Activity activity, String productId) {
+    public void launchPurchaseFlow(Activity activity, String productId) {
         if (billingClient == null || !billingClient.isReady()) {
             Log.w("AdManager", "BillingClient not ready; trying to re-init");
             connect();
@@ -155,7 +153,7 @@ public class PurchaseManager {
                 .build();
 
         BillingResult br = billingClient.launchBillingFlow(activity, flowParams);
-        if (br.getResponseCode() != 0) {
+        if (br.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             Log.w("AdManager", "launchBillingFlow failed: " + br.getResponseCode() + " - " + br.getDebugMessage());
         }
     }
@@ -169,7 +167,7 @@ public class PurchaseManager {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult result) {
-                if (result.getResponseCode() == 0) {
+                if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     queryProductDetails();
                     queryPurchases();
                 } else {
