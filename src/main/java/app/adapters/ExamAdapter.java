@@ -23,7 +23,7 @@ public class ExamAdapter extends RecyclerView.Adapter<RowHolder> {
     public interface ExamClickListener {
         void onDateClick(int dateId);
 
-        void onExamQuestionClick(List q, int position);
+        void onExamQuestionClick(List items, int position);
     }
 
     public static class ExamItem {

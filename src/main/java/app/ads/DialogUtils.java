@@ -7,13 +7,13 @@ import androidx.appcompat.app.AlertDialog;
 
 public abstract class DialogUtils {
     public static AlertDialog createDialog(Context context, String title, String content, String button1Text, String button2Text,
-                                        android.content.DialogInterface.OnClickListener onClickListener, android.content.DialogInterface.OnClickListener onCl) {
+                                        DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(content)
               .setTitle(title)
               .setCancelable(false)
-              .setPositiveButton(button1Text, onClickListener)
-              .setNegativeButton(button2Text, onCl);
+              .setPositiveButton(button1Text, positiveListener)
+              .setNegativeButton(button2Text, negativeListener);
         return builder.create();
     }
 

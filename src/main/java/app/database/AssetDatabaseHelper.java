@@ -42,7 +42,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper implements AutoCloseab
     }
 
     AssetDatabaseHelper(Context context) {
-        super(context, databaseName, (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, databaseName, null, 1);
         // From here on the path points at the database file itself
         this.databasePath = context.getDatabasePath(this.databaseName).getPath();
         this.context = context;
@@ -62,7 +62,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper implements AutoCloseab
 
     boolean openDatabase() {
         // Opens through the full file path set in the constructor.
-        this.database = SQLiteDatabase.openDatabase(this.databasePath, null, 268435456);
+        this.database = SQLiteDatabase.openDatabase(this.databasePath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
         return this.database != null;
     }
 

@@ -105,14 +105,14 @@ public class ExamListFragment extends BaseAdFragment implements ExamAdapter.Exam
     }
 
     /**
-     * position indexes into q. The chosen entry's category id and number select the question set.
+     * position indexes into items. The chosen entry's category id and number select the question set.
      */
     @Override
-    public void onExamQuestionClick(List q, int position)
+    public void onExamQuestionClick(List items, int position)
     {
         QuestionRepository repository = new QuestionRepository(getContext());
         repository.open();
-        ExamQuestion exam = (ExamQuestion)q.get(position);
+        ExamQuestion exam = (ExamQuestion)items.get(position);
         ArrayList examQuestions = repository.getQuestionsByDateAndCategory(exam.getCategoryId(), exam.getDateId());
         repository.close();
         Bundle bundle = new Bundle();

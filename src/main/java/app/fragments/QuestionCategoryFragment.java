@@ -34,9 +34,7 @@ public class QuestionCategoryFragment extends BaseAdFragment implements Category
     private int getDrawableId(String icon)
     {
         // getIdentifier returns 0 when no drawable has this name.
-        int resId = context.getResources().getIdentifier(icon, "drawable", context.getPackageName());
-
-        return resId;
+        return context.getResources().getIdentifier(icon, "drawable", context.getPackageName());
     }
 
     /**

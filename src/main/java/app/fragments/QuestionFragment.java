@@ -116,8 +116,7 @@ public class QuestionFragment extends BaseAdFragment
 
         // Posts the current index every time a result is shown, including when returning to an
         // answered page.
-        PositionEvent dataEvent = new PositionEvent(viewPager.getCurrentItem());
-        EventBus.getDefault().post(dataEvent);
+        EventBus.getDefault().post(new PositionEvent(viewPager.getCurrentItem()));
     }
 
     /**
@@ -238,9 +237,9 @@ public class QuestionFragment extends BaseAdFragment
                         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                     else
                     {
-                        ((Question)questions.get(viewPager.getCurrentItem())).setAnswered(true);
-                        ((Question)questions.get(viewPager.getCurrentItem())).setCorrectAnswer(correctAnswer);
-                        ((Question)questions.get(viewPager.getCurrentItem())).setSelectedAnswer(selectedAnswer);
+                        question.setAnswered(true);
+                        question.setCorrectAnswer(correctAnswer);
+                        question.setSelectedAnswer(selectedAnswer);
 
                         if (correctAnswer == selectedAnswer)
                             correctCount++;

@@ -76,21 +76,21 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
     {
         // Items are told apart by their display text, so these labels must match the ones built in
         // buildItems.
-        if (item.getValue() == "Reklamları Kaldır")
+        if ("Reklamları Kaldır".equals(item.getValue()))
         {
             // "ehliyetpro" is the product id passed to the billing helper.
             DefaultApplication.billing.launchPurchaseFlow(getActivity(), "ehliyetpro");
         }
-        else if (item.getValue() == "Paylaş")
+        else if ("Paylaş".equals(item.getValue()))
         {
-            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_SUBJECT, "");
             intent.setType("text/plain");
             Uri uri = Uri.parse("https://link.example/app");
             intent.putExtra(Intent.EXTRA_TEXT, "Ehliyet uygulamasını ücretsiz indir. - " + uri);
             getActivity().startActivity(Intent.createChooser(intent, "Paylaş"));
         }
-        else if (item.getValue() == "Diğer Uygulamalarımız")
+        else if ("Diğer Uygulamalarımız".equals(item.getValue()))
         {
             // Tries the store app through the market: scheme first. It falls back to the web page
             // when no activity handles that scheme.
@@ -112,8 +112,6 @@ public class SettingsFragment extends BaseAdFragment implements SettingsAdapter.
         super.onCreate(savedInstanceState);
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(purchaseReceiver,
                 new IntentFilter("buypro"));
-
-        Bundle bundle = getArguments();
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class PerfStartupCallback implements com.google.firebase.perf.appli
         try {
             PerformanceMonitor.getInstance();
         } catch (IllegalStateException e) {
-            logger.k("FirebaseApp is not initialized. Firebase Performance will not be collecting any performance metrics until initialized. %s", new Object[]{e});
+            logger.k("FirebaseApp is not initialized. Firebase Performance will not be collecting any performance metrics until initialized. %s", e);
         }
     }
 
