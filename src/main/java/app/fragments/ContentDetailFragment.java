@@ -21,7 +21,7 @@ public class ContentDetailFragment extends BaseAdFragment
         super.onViewCreated(view, savedInstanceState);
         context = view.getContext();
 
-        webView = (WebView) view.findViewById(R.id.wvWebView);
+        webView = view.findViewById(R.id.wvWebView);
 
         Bundle bundle = getArguments();
 

@@ -30,10 +30,8 @@ public final class PreferencesSnapshot {
         Map map = new LinkedHashMap();
         // LinkedHashMap keeps the order in which getAll() hands the entries out.
         for (Map.Entry entry : entriesIn) {
-            Set set = this.keys;
-            if (set != null) {
-                Object obj = entry.getKey();
-                if (set.contains(obj)) {
+            if (this.keys != null) {
+                if (this.keys.contains(entry.getKey())) {
                     map.put(entry.getKey(), entry.getValue());
                 }
             } else {
